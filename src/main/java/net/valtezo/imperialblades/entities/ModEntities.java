@@ -19,17 +19,17 @@ public class ModEntities {
      * event fires. The name passed to func_206830_a matches the registry key.
      */
     public static RegistryObject<EntityType<EntityDragonAlly>> ALLY_DRAGON =
-            ENTITIES.register("ally_dragon", () -> EntityType.Builder.func_220322_a(EntityDragonAlly::new, EntityClassification.CREATURE)
+            ENTITIES.register("ally_dragon", () -> EntityType.Builder.<EntityDragonAlly>func_220322_a(EntityDragonAlly::new, EntityClassification.CREATURE)
                     .func_220321_a(1.0F, 1.0F)
                     .func_206830_a("ally_dragon"));
 
     public static RegistryObject<EntityType<LightProjectile>> LIGHT_PROJECTILE =
-            ENTITIES.register("light_projectile", () -> EntityType.Builder.func_220322_a(LightProjectile::new, EntityClassification.MISC)
+            ENTITIES.register("light_projectile", () -> EntityType.Builder.<LightProjectile>func_220322_a(LightProjectile::new, EntityClassification.MISC)
                     .func_220321_a(0.25F, 0.25F)
                     .func_206830_a("light_projectile"));
 
     public static RegistryObject<EntityType<EntityEmeraldBolt>> EMERALD_BOLT =
-            ENTITIES.register("emerald_bolt", () -> EntityType.Builder.func_220322_a(EntityEmeraldBolt::new, EntityClassification.MISC)
+            ENTITIES.register("emerald_bolt", () -> EntityType.Builder.<EntityEmeraldBolt>func_220322_a(EntityEmeraldBolt::new, EntityClassification.MISC)
                     .func_220321_a(0.5F, 0.5F)
                     .func_206830_a("emerald_bolt"));
 

@@ -10,6 +10,7 @@ import net.valtezo.imperialblades.item.custom.DimensionSlasher;
 import net.valtezo.imperialblades.item.custom.Durandal;
 import net.valtezo.imperialblades.item.custom.Evaporator;
 import net.valtezo.imperialblades.item.custom.Excalibur;
+import net.valtezo.imperialblades.item.custom.GandivaBow;
 import net.valtezo.imperialblades.item.custom.GanJiang;
 import net.valtezo.imperialblades.item.custom.GhostMaker;
 import net.valtezo.imperialblades.item.custom.Gramr;
@@ -17,13 +18,18 @@ import net.valtezo.imperialblades.item.custom.GrassCuttingSword;
 import net.valtezo.imperialblades.item.custom.Harpe;
 import net.valtezo.imperialblades.item.custom.JoanOfArcSword;
 import net.valtezo.imperialblades.item.custom.Joyeuse;
+import net.valtezo.imperialblades.item.custom.KaundinyaBow;
 import net.valtezo.imperialblades.item.custom.Kladenets;
+import net.valtezo.imperialblades.item.custom.KodandamBow;
 import net.valtezo.imperialblades.item.custom.Muramasa;
 import net.valtezo.imperialblades.item.custom.Nandaka;
+import net.valtezo.imperialblades.item.custom.Pinaka;
 import net.valtezo.imperialblades.item.custom.ShamshireZomorrodnergar;
+import net.valtezo.imperialblades.item.custom.SharangaBow;
 import net.valtezo.imperialblades.item.custom.ThuanThien;
 import net.valtezo.imperialblades.item.custom.TimeStopper;
 import net.valtezo.imperialblades.item.custom.Tizona;
+import net.valtezo.imperialblades.item.custom.VijayaBow;
 import net.valtezo.imperialblades.item.custom.Zulfiqar;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemTier;
@@ -128,6 +134,27 @@ public class ModItems {
 
     public static final RegistryObject<Item> SHAMSHIR_E_ZOMORRODNERGAR = ITEMS.register("shamshir_e_zomorrodnergar",
             () -> new ShamshireZomorrodnergar());
+
+    /**
+     * The bows set their own stack size of 1 and the creative tab inside, like the swords above.
+     */
+    public static final RegistryObject<Item> GANDIVA_BOW = ITEMS.register("gandiva_bow",
+            () -> new GandivaBow());
+
+    public static final RegistryObject<Item> KAUNDINYA_BOW = ITEMS.register("kaundinya_bow",
+            () -> new KaundinyaBow());
+
+    public static final RegistryObject<Item> KODANDAM_BOW = ITEMS.register("kodandam_bow",
+            () -> new KodandamBow());
+
+    public static final RegistryObject<Item> PINAKA = ITEMS.register("pinaka",
+            () -> new Pinaka());
+
+    public static final RegistryObject<Item> SHARANGA_BOW = ITEMS.register("sharanga_bow",
+            () -> new SharangaBow());
+
+    public static final RegistryObject<Item> VIJAYA_BOW = ITEMS.register("vijaya_bow",
+            () -> new VijayaBow());
 
     public static void register(IEventBus eventBus) {
         // Call once with the mod event bus while the mod is being constructed. Without it no item

@@ -104,7 +104,7 @@ public class Caladbolg extends SwordItem {
             // Grows the box 5 blocks only on the side the look vector points to. Looking straight
             // along +x, (1,0,0) stretches it 5 blocks toward +x and leaves every other side as it
             // was.
-            AxisAlignedBB area = player.func_174813_aQ().func_72314_b(lookVec.field_72450_a * 5, lookVec.field_72448_b * 5, lookVec.field_72449_c * 5);
+            AxisAlignedBB area = player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 5, lookVec.field_72448_b * 5, lookVec.field_72449_c * 5);
 
             List<LivingEntity> nearbyEntities = player.field_70170_p.func_217357_a(LivingEntity.class, area);
             for (LivingEntity enemy : nearbyEntities) {

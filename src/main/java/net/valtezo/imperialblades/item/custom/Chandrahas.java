@@ -84,7 +84,7 @@ public class Chandrahas extends SwordItem {
             // Moonlit Slash: damages entities in the box stretched toward where the player is looking
             Vector3d lookVec = player.func_70040_Z();
             // Stretches the box 7 blocks toward the look direction, two more than Caladbolg's.
-            AxisAlignedBB area = player.func_174813_aQ().func_72314_b(lookVec.field_72450_a * 7, lookVec.field_72448_b * 7, lookVec.field_72449_c * 7);
+            AxisAlignedBB area = player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 7, lookVec.field_72448_b * 7, lookVec.field_72449_c * 7);
 
             List<LivingEntity> nearbyEntities = player.field_70170_p.func_217357_a(LivingEntity.class, area);
             for (LivingEntity enemy : nearbyEntities) {

@@ -26,7 +26,8 @@ public class Excalibur extends SwordItem {
      * The bonuses apply only while this stack is in either hand. Each lasts 200 ticks (10 s), and
      * amplifier 1 is level II.
      */
-    public void onUpdate(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
         if (entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
             if (!player.func_184614_ca().equals(stack) && !player.func_184592_cb().equals(stack)) return;

@@ -58,9 +58,9 @@ public class Kladenets extends SwordItem {
         if (entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
             Vector3d lookVec = player.func_70040_Z();
-            // The box grows along the look vector scaled by 7 on each axis. For example, facing
+            // The box stretches toward the look vector scaled by 7 on each axis. For example, facing
             // straight along +x adds 7 on x and nothing on y or z.
-            AxisAlignedBB area = player.func_174813_aQ().func_72314_b(lookVec.field_72450_a * 7, lookVec.field_72448_b * 7, lookVec.field_72449_c * 7);
+            AxisAlignedBB area = player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 7, lookVec.field_72448_b * 7, lookVec.field_72449_c * 7);
             for (LivingEntity enemy : player.field_70170_p.func_217357_a(LivingEntity.class, area)) {
                 if (enemy != player) {
                     // Sent once per matching entity, so several enemies in range produce several

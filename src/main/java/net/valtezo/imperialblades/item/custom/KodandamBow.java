@@ -7,6 +7,7 @@ import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -26,6 +27,14 @@ public class KodandamBow extends BowItem {
         super(new Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }
 
+    /**
+     * The host's right-click on a block.
+     */
+    @Override
+    public ActionResultType func_195939_a(ItemUseContext context) {
+        return onItemUse(context.func_221531_n(), context.func_195996_i(), context.func_195991_k(), context.func_195999_j(), context.func_221531_n());
+    }
+
     public ActionResultType onItemUse(Hand hand, ItemStack stack, World world, PlayerEntity player, Hand handIn) {
         // The arrow is spawned only when field_72995_K is false. Otherwise FAIL is returned.
         if (!world.field_72995_K) {
@@ -35,7 +44,7 @@ public class KodandamBow extends BowItem {
                 // whatever the draw time.
                 float velocity = 1.0F;
                 AbstractArrowEntity arrowEntity = createArrow(world, arrowStack, player);
-                arrowEntity.func_70186_c(player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
+                arrowEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
                 applyArrowEffects(arrowEntity, player);
                 world.func_217376_c(arrowEntity);
                 world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F);

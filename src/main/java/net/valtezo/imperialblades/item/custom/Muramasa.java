@@ -21,11 +21,12 @@ public class Muramasa extends SwordItem {
         super(tier, attackDamageIn, attackSpeedIn, builder);
     }
 
-    public boolean hitEntity(ItemStack stack, LivingEntity target, PlayerEntity attacker) {
+    @Override
+    public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 
         if (attacker instanceof PlayerEntity) {
             attacker.func_145747_a(new StringTextComponent("Muramasa's Frenzy activated!"), attacker.func_110124_au());
-            applyMuramasasFrenzy(attacker);
+            applyMuramasasFrenzy((PlayerEntity) attacker);
 
             // Exact comparison with 0, so a target left with any health above 0 gives no extra
             // effects.

@@ -8,6 +8,7 @@ import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -31,6 +32,14 @@ public class SharangaBow extends BowItem {
     }
 
     /**
+     * The host's right-click on a block.
+     */
+    @Override
+    public ActionResultType func_195939_a(ItemUseContext context) {
+        return onItemUse(context.func_221531_n(), context.func_195996_i(), context.func_195991_k(), context.func_195999_j(), context.func_221531_n());
+    }
+
+    /**
      * Fires only on the server and only when a plain arrow is found. The client, or a player with
      * no arrows, gets FAIL.
      */
@@ -42,7 +51,7 @@ public class SharangaBow extends BowItem {
 
                 AbstractArrowEntity arrowEntity = createArrow(world, arrowStack, player);
                 // Speed is fixed at 1.0 * 3.0 = 3.0, with no scaling by draw time.
-                arrowEntity.func_70186_c(player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
+                arrowEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
 
                 applyArrowEffects(arrowEntity);
 

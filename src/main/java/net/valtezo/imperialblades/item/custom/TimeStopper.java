@@ -3,6 +3,7 @@ package net.valtezo.imperialblades.item.custom;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.Item;
@@ -10,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.SwordItem;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.Hand;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
 public class TimeStopper extends SwordItem {
@@ -22,6 +24,17 @@ public class TimeStopper extends SwordItem {
 
     public TimeStopper(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, attackDamage, attackSpeed, properties);
+    }
+
+    /**
+     * A right-click on the server goes to use.
+     */
+    @Override
+    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
+        if (world instanceof ServerWorld && player instanceof ServerPlayerEntity) {
+            return use(player.func_184586_b(hand), (ServerWorld) world, (ServerPlayerEntity) player, hand);
+        }
+        return super.func_77659_a(world, player, hand);
     }
 
     /**

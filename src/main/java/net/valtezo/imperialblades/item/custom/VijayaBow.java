@@ -60,7 +60,7 @@ public class VijayaBow extends BowItem {
                         AbstractArrowEntity arrowEntity = arrowItem.func_200887_a(world, arrowStack, player);
                         arrowEntity = this.customArrow(arrowEntity);
 
-                        arrowEntity.func_70186_c(player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
+                        arrowEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
                         // Only a full draw makes the arrow critical.
                         if (velocity == 1.0F) {
                             arrowEntity.func_70243_d(true);

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.16.5: a lightning bolt; it strikes nothing here.
+package net.minecraft.entity.effect;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class LightningBoltEntity extends Entity {
+    public LightningBoltEntity(EntityType<? extends LightningBoltEntity> type, World world) {
+        super(type, world);
+    }
+
+    @Override
+    protected void func_70088_a() {
+    }
+}

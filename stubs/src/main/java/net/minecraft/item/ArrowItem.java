@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.16.5: arrows as ammunition.
+package net.minecraft.item;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.entity.projectile.ArrowEntity;
+import net.minecraft.world.World;
+
+public class ArrowItem extends Item {
+    public ArrowItem(Item.Properties builder) {
+        super(builder);
+    }
+
+    public AbstractArrowEntity func_200887_a(World world, ItemStack stack, LivingEntity shooter) {
+        return new ArrowEntity(world, shooter);
+    }
+}

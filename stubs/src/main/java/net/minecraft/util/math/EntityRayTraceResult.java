@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.16.5: a hit on an entity.
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+
+public class EntityRayTraceResult extends RayTraceResult {
+    private final Entity entity;
+
+    public EntityRayTraceResult(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity func_216348_a() {
+        return entity;
+    }
+
+    @Override
+    public Type func_216346_c() {
+        return Type.ENTITY;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.16.5: a whole-number position.
+package net.minecraft.util.math.vector;
+
+public class Vector3i {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public Vector3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int func_177958_n() {
+        return x;
+    }
+
+    public int func_177956_o() {
+        return y;
+    }
+
+    public int func_177952_p() {
+        return z;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Vector3i && ((Vector3i) other).x == x && ((Vector3i) other).y == y && ((Vector3i) other).z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (x * 31 + y) * 31 + z;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + y + ", " + z + "]";
+    }
+}

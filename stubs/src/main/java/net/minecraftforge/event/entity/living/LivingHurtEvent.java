@@ -1,0 +1,34 @@
+// Stand-in for Forge 36: a living entity is about to take damage; cancelling spares it, and the amount may change.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.DamageSource;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+    private final LivingEntity entity;
+    private final DamageSource source;
+    private float amount;
+
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+        this.entity = entity;
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+}

@@ -134,10 +134,6 @@ public abstract class LivingEntity extends Entity {
         return activeHand;
     }
 
-    public int getItemInUseCount() {
-        return itemInUseCount;
-    }
-
     public void setActiveHand(Hand hand) {
         activeHand = hand;
         itemInUseCount = func_184586_b(hand).func_77973_b().func_77626_a(func_184586_b(hand));

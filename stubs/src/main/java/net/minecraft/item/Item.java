@@ -18,14 +18,10 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final ItemGroup group;
-    private final boolean immuneToFire;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.group = properties.group;
-        this.immuneToFire = properties.immuneToFire;
     }
 
     @Override
@@ -39,14 +35,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int getMaxDamage() {
         return maxDamage;
-    }
-
-    public ItemGroup getGroup() {
-        return group;
-    }
-
-    public boolean isImmuneToFire() {
-        return immuneToFire;
     }
 
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {

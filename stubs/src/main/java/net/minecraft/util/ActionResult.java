@@ -21,8 +21,4 @@ public class ActionResult<T> {
     public ActionResultType getType() {
         return type;
     }
-
-    public T getResult() {
-        return result;
-    }
 }

@@ -21,8 +21,4 @@ public class RegistryObject<T> {
         }
         return (T) value;
     }
-
-    public ResourceLocation getId() {
-        return name;
-    }
 }

@@ -110,7 +110,7 @@ public class Loader {
             if (in == null) {
                 throw new IOException("Missing resource " + resource);
             }
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 

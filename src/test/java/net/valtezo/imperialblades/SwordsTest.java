@@ -16,6 +16,8 @@ import java.util.Random;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.boss.dragon.EnderDragonEntity;
 import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
@@ -97,7 +99,7 @@ class SwordsTest {
         dragon.func_70107_b(0, 0, 12);
         scene.world.func_217376_c(dragon);
         scene.rightClick(false);
-        for (net.minecraft.entity.LivingEntity shielded : Arrays.asList(scene.player, other, dragon)) {
+        for (LivingEntity shielded : Arrays.asList(scene.player, other, dragon)) {
             assertEffect(shielded, RESISTANCE, 600, 2);
             assertEffect(shielded, ABSORPTION, 600, 2);
         }
@@ -532,7 +534,7 @@ class SwordsTest {
     @Test
     void gramrSlaysDragonsAndSometimesFreezes() {
         Scene scene = new Scene(ModItems.GRAMR);
-        net.minecraft.entity.boss.dragon.EnderDragonEntity dragon = scene.spawn(EntityType.field_200802_p, 0, 0, 10);
+        EnderDragonEntity dragon = scene.spawn(EntityType.field_200802_p, 0, 0, 10);
         scene.player.setRNG(new Random(31337));
         scene.player.attackTargetEntityWithCurrentItem(dragon);
         assertEquals(153.0F, dragon.func_110143_aJ());

@@ -78,25 +78,27 @@ class BowsTest {
     }
 
     @Test
-    void kaundinyaSneakGivesLuckAndOtherwisePasses() {
+    void kaundinyaSneakGivesLuckAndAPlainClickNeedsAnArrow() {
         Scene scene = new Scene(ModItems.KAUNDINYA_BOW);
         assertEquals(ActionResultType.SUCCESS, scene.rightClick(true).getType());
         assertEffect(scene.player, LUCK, 600, 2);
-        assertEquals(ActionResultType.PASS, scene.rightClick(false).getType());
+        assertEquals(ActionResultType.FAIL, scene.rightClick(false).getType());
         assertNull(scene.player.func_184600_cs());
     }
 
     @Test
-    void kaundinyaShootsWithoutScalingTheDamage() {
+    void kaundinyaDrawsOnAPlainClickAndShootsWithoutScalingTheDamage() {
         Scene scene = new Scene(ModItems.KAUNDINYA_BOW);
-        scene.giveArrows();
-        scene.player.setActiveHand(Hand.MAIN_HAND);
+        ItemStack arrows = scene.giveArrows();
+        assertEquals(ActionResultType.CONSUME, scene.rightClick(false).getType());
         scene.tick(19);
         assertEffect(scene.player, LUCK, 20, 1);
         AbstractArrowEntity arrow = drawAndLoose(scene, 1).get(0);
         assertFlewTowardMinusX(arrow, 3.0D);
         assertEquals(2.0D, arrow.func_70242_d());
+        assertEquals(0, arrow.getKnockbackStrength());
         assertTrue(arrow.getIsCritical());
+        assertEquals(63, arrows.func_190916_E());
     }
 
     @Test
@@ -144,23 +146,24 @@ class BowsTest {
     }
 
     @Test
-    void vijayaSneakBuffsAndDrawsWithSpeed() {
+    void vijayaSneakBuffsAndAPlainClickNeedsAnArrow() {
         Scene scene = new Scene(ModItems.VIJAYA_BOW);
         assertEquals(ActionResultType.SUCCESS, scene.rightClick(true).getType());
         assertEffect(scene.player, SPEED, 600, 2);
         assertEffect(scene.player, JUMP_BOOST, 600, 2);
-        assertEquals(ActionResultType.PASS, scene.rightClick(false).getType());
-        scene.player.setActiveHand(Hand.MAIN_HAND);
-        scene.tick(1);
-        assertEffect(scene.player, SPEED, 20, 1);
+        assertEquals(ActionResultType.FAIL, scene.rightClick(false).getType());
+        assertNull(scene.player.func_184600_cs());
     }
 
     @Test
-    void vijayaShootsAPiercingArrowAlongTheLookBurningWhenSneaking() {
+    void vijayaDrawsOnAPlainClickAndShootsAPiercingArrowBurningWhenSneaking() {
         Scene scene = new Scene(ModItems.VIJAYA_BOW);
         scene.giveArrows();
+        assertEquals(ActionResultType.CONSUME, scene.rightClick(false).getType());
+        scene.tick(1);
+        assertEffect(scene.player, SPEED, 20, 1);
         scene.player.setSneaking(true);
-        AbstractArrowEntity arrow = drawAndLoose(scene, 20).get(0);
+        AbstractArrowEntity arrow = drawAndLoose(scene, 19).get(0);
         assertFlewTowardMinusX(arrow, 3.0D);
         assertEquals(3.0D, arrow.func_70242_d());
         assertEquals(1, arrow.getKnockbackStrength());

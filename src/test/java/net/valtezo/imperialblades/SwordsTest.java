@@ -344,6 +344,7 @@ class SwordsTest {
         IronGolemEntity ahead = golem(scene, 5, 0);
         IronGolemEntity behind = golem(scene, -6, 0);
         scene.rightClick(false);
+        assertEquals(Collections.singletonList("Dazzling Strike activated!"), scene.player.getChat());
         assertEffect(ahead, BLINDNESS, 100, 0);
         assertEffect(ahead, SLOWNESS, 200, 2);
         assertNull(behind.getActivePotionEffect(BLINDNESS));
@@ -400,6 +401,7 @@ class SwordsTest {
     void caladbolgBlessingWithTheNormalCooldown() {
         Scene scene = new Scene(ModItems.CALADBOLG);
         assertEquals(ActionResultType.SUCCESS, scene.rightClick(true).getType());
+        assertEquals(Collections.singletonList("Tuatha D\u00e9 Danann's Blessing activated!"), scene.player.getChat());
         assertEffect(scene.player, HEALTH_BOOST, 600, 2);
         assertEffect(scene.player, REGENERATION, 600, 1);
         assertEffect(scene.player, STRENGTH, 600, 2);

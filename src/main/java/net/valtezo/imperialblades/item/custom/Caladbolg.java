@@ -57,7 +57,7 @@ public class Caladbolg extends SwordItem {
 
         // Sneak + Right-click grants Tuatha Dé Danann's Blessing
         if (player.func_225608_bj_()) {
-            player.func_145747_a(new StringTextComponent("Tuatha D\u00c3\u00a9 Danann's Blessing activated!"), player.func_110124_au());
+            player.func_145747_a(new StringTextComponent("Tuatha D\u00e9 Danann's Blessing activated!"), player.func_110124_au());
 
             // Tuatha Dé Danann's Blessing: Health Boost III, Regeneration II, Strength III for 30 seconds
             player.func_195064_c(new EffectInstance(Effects.field_180152_w, 600, 2, false, false)); // Health Boost III for 30 seconds

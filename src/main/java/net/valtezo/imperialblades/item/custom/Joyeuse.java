@@ -46,7 +46,7 @@ public class Joyeuse extends SwordItem {
                 summonIronGolem(player);
             } else {
                 // Dazzling Strike
-                player.func_145747_a(new StringTextComponent("Dazzling Strike Strike activated!"), player.func_110124_au());
+                player.func_145747_a(new StringTextComponent("Dazzling Strike activated!"), player.func_110124_au());
                 applyDazzlingStrike(player);
             }
             player.func_184811_cZ().func_185145_a(this, ABILITY_COOLDOWN_TICKS);

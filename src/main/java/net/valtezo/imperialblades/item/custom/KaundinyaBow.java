@@ -107,14 +107,14 @@ public class KaundinyaBow extends BowItem {
 
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
         ItemStack itemStack = player.func_184586_b(hand);
-        // Sneak use applies a 600-tick effect at amplifier 2 and returns SUCCESS. Otherwise PASS
-        // is returned with no other action.
+        // Sneak use applies a 600-tick effect at amplifier 2 and returns SUCCESS. Otherwise the
+        // bow draws as usual.
         if (player.func_225608_bj_()) {
             player.func_195064_c(new EffectInstance(Effects.field_188425_z, 600, 2, false, false));
             player.func_184185_a(SoundEvents.field_187802_ec, 1.0F, 1.0F);
             return new ActionResult<>(ActionResultType.SUCCESS, itemStack);
         }
-        return new ActionResult<>(ActionResultType.PASS, itemStack);
+        return super.func_77659_a(world, player, hand);
     }
 
 

@@ -117,8 +117,7 @@ public class VijayaBow extends BowItem {
     }
 
     /**
-     * Using while sneaking grants the buffs and returns SUCCESS. Otherwise it returns PASS with no
-     * effect.
+     * Using while sneaking grants the buffs and returns SUCCESS. Otherwise the bow draws as usual.
      */
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
@@ -131,7 +130,7 @@ public class VijayaBow extends BowItem {
             return new ActionResult<>(ActionResultType.SUCCESS, itemStack);
         }
 
-        return new ActionResult<>(ActionResultType.PASS, itemStack);
+        return super.func_77659_a(world, player, hand);
     }
 
     @Override

@@ -2,6 +2,7 @@ package net.valtezo.imperialblades;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.entity.EntityType;
@@ -26,12 +27,14 @@ class EntitiesTest {
         scene.tick(5);
         assertEquals(90.0F, golem.func_110143_aJ());
         assertFalse(scene.world.getEntities().contains(projectile));
+        assertSame(ModEntities.LIGHT_PROJECTILE.get(), new LightProjectile(scene.world, scene.player).getType());
     }
 
     @Test
     void emeraldBoltFliesWithoutGravityDealsFifteenAndIsRemoved() {
         IronGolemEntity golem = scene.spawn(EntityType.field_200757_aw, 0, 0, 5);
         EntityEmeraldBolt bolt = new EntityEmeraldBolt(scene.world, scene.player);
+        assertSame(ModEntities.EMERALD_BOLT.get(), bolt.getType());
         bolt.func_213317_d(new Vector3d(0, 0, 1));
         scene.world.func_217376_c(bolt);
         scene.tick(2);

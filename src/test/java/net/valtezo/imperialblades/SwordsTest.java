@@ -34,6 +34,7 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
 import net.valtezo.imperialblades.entities.EntityDragonAlly;
 import net.valtezo.imperialblades.entities.EntityEmeraldBolt;
+import net.valtezo.imperialblades.entities.ModEntities;
 import net.valtezo.imperialblades.item.ModItems;
 import net.valtezo.imperialblades.item.custom.TimeStopper;
 import org.junit.jupiter.api.Test;
@@ -96,7 +97,7 @@ class SwordsTest {
         ServerPlayerEntity other = scene.otherPlayer(4, 0);
         IronGolemEntity golem = golem(scene, -4, 0);
         EntityDragonAlly dragon = new EntityDragonAlly(scene.world);
-        dragon.func_70107_b(0, 0, 12);
+        dragon.func_70107_b(0, 0, 6);
         scene.world.func_217376_c(dragon);
         scene.rightClick(false);
         for (LivingEntity shielded : Arrays.asList(scene.player, other, dragon)) {
@@ -561,6 +562,7 @@ class SwordsTest {
         scene.player.func_70107_b(2.5, 64, -1.5);
         scene.rightClick(false);
         EntityDragonAlly ally = scene.all(EntityDragonAlly.class).get(0);
+        assertSame(ModEntities.ALLY_DRAGON.get(), ally.getType());
         assertEquals("(2.0, 65.0, -2.0)", ally.func_213303_ch().toString());
         assertEffect(scene.player, RESISTANCE, 200, 10);
         assertEffect(scene.player, ABSORPTION, 200, 10);

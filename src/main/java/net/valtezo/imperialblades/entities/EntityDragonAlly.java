@@ -18,11 +18,11 @@ public class EntityDragonAlly extends EnderDragonEntity {
     }
 
     /**
-     * Always passes EntityType.field_200802_p, so entities built through this constructor carry
-     * that type, not a caller-chosen one.
+     * Always passes the registered ALLY_DRAGON type, so entities built through this constructor
+     * carry that type, not a caller-chosen one.
      */
     public EntityDragonAlly(World world) {
-        super(EntityType.field_200802_p, world);
+        super(ModEntities.ALLY_DRAGON.get(), world);
     }
 
     @Override

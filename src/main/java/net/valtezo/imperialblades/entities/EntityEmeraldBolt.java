@@ -19,7 +19,7 @@ public class EntityEmeraldBolt extends ThrowableEntity {
     }
 
     public EntityEmeraldBolt(World world, LivingEntity thrower) {
-        super(EntityType.field_200746_al, thrower, world);
+        super(ModEntities.EMERALD_BOLT.get(), thrower, world);
     }
 
     @Override

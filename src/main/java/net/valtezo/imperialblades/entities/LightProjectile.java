@@ -20,7 +20,7 @@ public class LightProjectile extends ThrowableEntity {
     }
 
     public LightProjectile(World world, LivingEntity thrower) {
-        super(EntityType.field_200746_al, thrower, world);
+        super(ModEntities.LIGHT_PROJECTILE.get(), thrower, world);
     }
 
     @Override

@@ -9,7 +9,6 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
-import net.minecraft.entity.projectile.SnowballEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -20,7 +19,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<EnderDragonEntity> field_200802_p = withMaxHealth(new EntityType<>(EnderDragonEntity::new, 16.0F, 8.0F, "ender_dragon"), 200.0D);
     public static final EntityType<IronGolemEntity> field_200757_aw = withMaxHealth(new EntityType<>(IronGolemEntity::new, 1.4F, 2.7F, "iron_golem"), 100.0D);
     public static final EntityType<LightningBoltEntity> field_200728_aG = new EntityType<>(LightningBoltEntity::new, 0.0F, 0.0F, "lightning_bolt");
-    public static final EntityType<SnowballEntity> field_200746_al = new EntityType<>(SnowballEntity::new, 0.25F, 0.25F, "snowball");
 
     private final IFactory<T> factory;
     private final float width;

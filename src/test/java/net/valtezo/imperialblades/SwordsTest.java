@@ -22,16 +22,19 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.Items;
 import net.minecraft.item.SwordItem;
 import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.valtezo.imperialblades.entities.EntityDragonAlly;
 import net.valtezo.imperialblades.entities.EntityEmeraldBolt;
 import net.valtezo.imperialblades.entities.ModEntities;
@@ -92,7 +95,7 @@ class SwordsTest {
     }
 
     @Test
-    void zulfiqarShieldOfFaithCoversPlayersAndMonsters() {
+    void zulfiqarShieldOfFaithCoversPlayersNotMonsters() {
         Scene scene = new Scene(ModItems.ZULFIQAR);
         ServerPlayerEntity other = scene.otherPlayer(4, 0);
         IronGolemEntity golem = golem(scene, -4, 0);
@@ -100,11 +103,12 @@ class SwordsTest {
         dragon.func_70107_b(0, 0, 6);
         scene.world.func_217376_c(dragon);
         scene.rightClick(false);
-        for (LivingEntity shielded : Arrays.asList(scene.player, other, dragon)) {
+        for (LivingEntity shielded : Arrays.asList(scene.player, other)) {
             assertEffect(shielded, RESISTANCE, 600, 2);
             assertEffect(shielded, ABSORPTION, 600, 2);
         }
         assertNull(golem.getActivePotionEffect(RESISTANCE));
+        assertNull(dragon.getActivePotionEffect(RESISTANCE));
     }
 
     @Test
@@ -128,6 +132,7 @@ class SwordsTest {
         assertEffect(scene.player, REGENERATION, 400, 2);
         assertEffect(golem, INSTANT_DAMAGE, 60, 0);
         assertNull(scene.player.getActivePotionEffect(HASTE));
+        scene.tick(10);
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertEquals("Bloodlust activated!", scene.player.getChat().get(2));
         assertEffect(scene.player, HASTE, 100, 1);
@@ -141,11 +146,13 @@ class SwordsTest {
         scene.player.setRNG(new Random(0));
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertNull(golem.getActivePotionEffect(POISON));
+        scene.tick(10);
         scene.player.setRNG(new Random(31337));
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertEffect(golem, POISON, 200, 1);
         scene.player.func_70606_j(4.0F);
         golem.func_70606_j(100.0F);
+        scene.tick(10);
         scene.player.setRNG(new Random(31337));
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertEffect(golem, POISON, 1200, 1);
@@ -194,6 +201,11 @@ class SwordsTest {
         assertEffect(scene.player, SLOW_FALLING, 1200, 10);
         assertFalse(scene.player.field_71075_bZ.field_75101_c || scene.player.field_71075_bZ.field_75100_b);
         assertTrue(scene.coolingDown());
+        Scene creative = new Scene(ModItems.THUAN_THIEN);
+        creative.player.field_71075_bZ.field_75098_d = true;
+        creative.player.field_71075_bZ.field_75101_c = true;
+        creative.rightClick(false);
+        assertTrue(creative.player.field_71075_bZ.field_75101_c);
     }
 
     @Test
@@ -236,6 +248,13 @@ class SwordsTest {
         assertEquals(92.0F, ahead.func_110143_aJ());
         assertEffect(ahead, LEVITATION, 200, 1);
         assertEquals(100.0F, aside.func_110143_aJ());
+        Scene diagonal = new Scene(ModItems.GRASS_CUTTING_SWORD);
+        diagonal.look(0, 45);
+        IronGolemEntity onTheLine = golem(diagonal, -10, 10);
+        IronGolemEntity offTheLine = golem(diagonal, -20, 5);
+        diagonal.rightClick(false);
+        assertEquals(92.0F, onTheLine.func_110143_aJ());
+        assertEquals(100.0F, offTheLine.func_110143_aJ());
     }
 
     @Test
@@ -245,6 +264,7 @@ class SwordsTest {
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertTrue(scene.player.getChat().isEmpty());
         scene.world.setBlockState(new BlockPos(0, -1, 0), Blocks.field_196658_i.getDefaultState());
+        scene.tick(10);
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertEquals(Collections.singletonList("Druid's Blessing activated!"), scene.player.getChat());
         assertEffect(scene.player, SPEED, 100, 1);
@@ -273,6 +293,10 @@ class SwordsTest {
         assertEquals(Arrays.asList("Fiery Wrath activated!", "Conqueror's Spirit activated!"), scene.player.getChat());
         assertEffect(scene.player, RESISTANCE, 1200, 10);
         assertEffect(scene.player, STRENGTH, 40, 1);
+        IronGolemEntity wielder = golem(scene, 2, 0);
+        golem.func_70606_j(0.0F);
+        scene.item().func_77644_a(scene.stack, golem, wielder);
+        assertNull(wielder.getActivePotionEffect(RESISTANCE));
     }
 
     @Test
@@ -308,8 +332,9 @@ class SwordsTest {
         assertEffect(other, ABSORPTION, 600, 1);
         assertEquals(ActionResultType.FAIL, scene.rightClick(false).getType());
         scene.tick(1200);
-        scene.rightClick(true);
-        assertEquals(Arrays.asList("Martyr's Shield activated!", "Martyr's Shield activated!"), scene.player.getChat());
+        assertEquals(ActionResultType.FAIL, scene.rightClick(true).getType());
+        assertFalse(scene.coolingDown());
+        assertEquals(Collections.singletonList("Martyr's Shield activated!"), scene.player.getChat());
         assertEquals(10.0F, scene.player.func_110143_aJ());
     }
 
@@ -324,6 +349,9 @@ class SwordsTest {
         assertEffect(other, SPEED, 600, 2);
         scene.tick(1);
         assertEffect(scene.player, REGENERATION, 1200, 0);
+        EffectInstance regeneration = scene.player.getActivePotionEffect(REGENERATION);
+        scene.tick(1);
+        assertSame(regeneration, scene.player.getActivePotionEffect(REGENERATION));
     }
 
     @Test
@@ -359,6 +387,7 @@ class SwordsTest {
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertTrue(scene.player.getChat().isEmpty());
         scene.player.func_70606_j(3.0F);
+        scene.tick(10);
         scene.player.attackTargetEntityWithCurrentItem(golem);
         assertEquals(Collections.singletonList("Noble Resilience activated!"), scene.player.getChat());
         assertEffect(scene.player, INSTANT_HEALTH, 1, 0);
@@ -539,7 +568,7 @@ class SwordsTest {
         Scene scene = new Scene(ModItems.GRAMR);
         EnderDragonEntity dragon = scene.spawn(EntityType.field_200802_p, 0, 0, 10);
         scene.player.setRNG(new Random(31337));
-        scene.player.attackTargetEntityWithCurrentItem(dragon);
+        scene.player.attackTargetEntityWithCurrentItem(dragon.field_70986_h);
         assertEquals(153.0F, dragon.func_110143_aJ());
         assertEffect(dragon, SLOWNESS, 200, 5);
         assertEffect(dragon, WEAKNESS, 200, 2);
@@ -668,6 +697,16 @@ class SwordsTest {
             assertSame(ItemTier.NETHERITE, sword.getTier());
             assertEquals(8.0F, sword.getAttackSpeed());
             assertTrue(sword.getAttackDamage() == 14.0F || sword == ModItems.CREATIVE_KILLER_SWORD.get());
+        }
+    }
+
+    /** The attack recharges only at a speed above 0: the base 4 plus the sword's own. */
+    @Test
+    void everySwordsAttackRecharges() {
+        for (Item item : ForgeRegistries.ITEMS.getValues()) {
+            if (item instanceof SwordItem) {
+                assertTrue(4.0F + ((SwordItem) item).getAttackSpeed() > 0.0F, item.getRegistryName().toString());
+            }
         }
     }
 }

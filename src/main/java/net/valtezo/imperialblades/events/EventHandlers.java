@@ -74,9 +74,10 @@ public class EventHandlers {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // PlayerTickEvent fires in both START and END phases. Forwarding only END gives
-        // Tizona.onPlayerTick one call per player tick, made after the player's own update.
-        if (event.phase == TickEvent.Phase.END) {
+        // PlayerTickEvent fires in both START and END phases, for the client's players too.
+        // Forwarding only END on the server gives Tizona.onPlayerTick one call per player tick,
+        // made after the player's own update, on the thread that gives the Coladas.
+        if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.field_72995_K) {
             Tizona.onPlayerTick(event);
         }
     }

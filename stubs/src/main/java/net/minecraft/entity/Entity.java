@@ -21,6 +21,7 @@ public abstract class Entity {
     public float field_70125_A;
     public float field_70177_z;
     public int field_70173_aa;
+    public int field_70172_ad;
 
     private final EntityType<?> type;
     private final UUID uniqueID = UUID.randomUUID();
@@ -47,6 +48,9 @@ public abstract class Entity {
 
     public void func_70071_h_() {
         field_70173_aa++;
+        if (field_70172_ad > 0) {
+            field_70172_ad--;
+        }
         if (fireTicks > 0) {
             fireTicks--;
         }

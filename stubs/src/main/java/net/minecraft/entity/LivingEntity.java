@@ -27,6 +27,7 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity revengeTarget;
     private Hand activeHand;
     private int itemInUseCount;
+    private float lastDamage;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, World world) {
         super(type, world);
@@ -57,13 +58,27 @@ public abstract class LivingEntity extends Entity {
         return super.isAlive() && health > 0.0F;
     }
 
-    /** LivingHurtEvent goes first: a cancel stops the hit, and the amount it leaves is taken. */
+    /**
+     * A hit makes the entity immune for 20 ticks; in the first 10 of them a later hit counts only
+     * by what it has beyond the last one. LivingHurtEvent goes next: a cancel stops the hit, and
+     * the amount it leaves is taken.
+     */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || health <= 0.0F) {
             return false;
         }
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        float dealt = amount;
+        if (field_70172_ad > 10) {
+            if (amount <= lastDamage) {
+                return false;
+            }
+            dealt = amount - lastDamage;
+        } else {
+            field_70172_ad = 20;
+        }
+        lastDamage = amount;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return false;
         }
@@ -77,6 +92,10 @@ public abstract class LivingEntity extends Entity {
     public boolean func_195064_c(EffectInstance effect) {
         effects.put(effect.getPotion(), effect);
         return true;
+    }
+
+    public boolean func_70644_a(Effect effect) {
+        return effects.containsKey(effect);
     }
 
     public EffectInstance getActivePotionEffect(Effect effect) {

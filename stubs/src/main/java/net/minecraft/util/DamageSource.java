@@ -20,6 +20,11 @@ public class DamageSource {
         return new DamageSource("thrown", thrower);
     }
 
+    /** Magic dealt through one entity on behalf of another, who counts as its dealer. */
+    public static DamageSource func_76354_b(Entity source, Entity indirectEntity) {
+        return new DamageSource("indirectMagic", indirectEntity);
+    }
+
     public static DamageSource func_76365_a(PlayerEntity player) {
         return new DamageSource("player", player);
     }

@@ -106,10 +106,6 @@ public class World {
         return sounds;
     }
 
-    public void func_195594_a(IParticleData particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        particles.add(particle);
-    }
-
     public List<IParticleData> getParticles() {
         return particles;
     }

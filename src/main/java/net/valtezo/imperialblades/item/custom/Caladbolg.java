@@ -32,7 +32,7 @@ public class Caladbolg extends SwordItem {
     private static int COOLDOWN_TICKS = 200; // 10 seconds cooldown
 
     public Caladbolg() {
-        super(ItemTier.IRON, 16, -5f, new Item.Properties()
+        super(ItemTier.IRON, 16, -3f, new Item.Properties()
                 .func_200917_a(1)
                 .func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }

@@ -28,7 +28,7 @@ public class Chandrahas extends SwordItem {
     public static final int COOLDOWN = 1200;
 
     public Chandrahas() {
-        super(ItemTier.STONE, 14, -6.4f, new Item.Properties()
+        super(ItemTier.STONE, 14, -3f, new Item.Properties()
                 .func_200917_a(1)
                 .func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }
@@ -40,7 +40,8 @@ public class Chandrahas extends SwordItem {
 
             // While the sword is in either hand and the world check passes, every call re-sends
             // the message and refreshes 200-tick effects. That means the chat line repeats
-            // continuously.
+            // continuously. Regeneration heals on the ticks its remaining duration is a multiple of
+            // its interval, so it is added only when it has run out.
             if ((player.func_184614_ca().equals(stack) || player.func_184592_cb().equals(stack)) && world.func_226690_K_()) {
                 player.func_145747_a(new StringTextComponent("Lunar Blessing activated!"), player.func_110124_au());
 
@@ -48,7 +49,9 @@ public class Chandrahas extends SwordItem {
                 player.func_195064_c(new EffectInstance(Effects.field_76441_p, 200, 0, false, false)); // Invisibility I
                 player.func_195064_c(new EffectInstance(Effects.field_76439_r, 200, 2, false, false)); // Night Vision III
                 player.func_195064_c(new EffectInstance(Effects.field_76430_j, 200, 2, false, false)); // Jump Boost III
-                player.func_195064_c(new EffectInstance(Effects.field_76428_l, 200, 0, false, false)); // Regeneration I
+                if (!player.func_70644_a(Effects.field_76428_l)) {
+                    player.func_195064_c(new EffectInstance(Effects.field_76428_l, 200, 0, false, false)); // Regeneration I
+                }
             }
         }
     }

@@ -26,7 +26,7 @@ public class Dainsleif extends SwordItem {
     public static final int COOLDOWN = 2400; // 2 minutes cooldown
 
     public Dainsleif() {
-        super(ItemTier.STONE, 12, -7.0F, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
+        super(ItemTier.STONE, 12, -3.0F, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }
 
     @Override
@@ -39,7 +39,9 @@ public class Dainsleif extends SwordItem {
                 player.func_145747_a(new StringTextComponent("Cursed Blade activated!"), player.func_110124_au());
                 player.func_70691_i(2.0F); // Drains 1 heart of life
                 // This is dealt on top of the normal sword hit, which the super call at the end
-                // still applies.
+                // still applies. That hit has just made the target immune to anything smaller, so
+                // the immunity is cleared first.
+                target.field_70172_ad = 0;
                 target.func_70097_a(DamageSource.func_92087_a(attacker), 2.0F); // 1 heart of extra damage
             }
 

@@ -20,6 +20,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 public class Durandal extends SwordItem {
 
@@ -50,7 +51,7 @@ public class Durandal extends SwordItem {
 
     private void activateFortressGuard(PlayerEntity player) {
         player.func_195064_c(new EffectInstance(Effects.field_76444_x, 200, 1, false, false)); // Absorption II for 10 seconds
-        // Applying particle effects
+        // Applying particle effects, sent from the server to the clients
         World world = player.field_70170_p;
         Vector3d pos = player.func_213303_ch();
         for (int i = 0; i < 100; i++) {
@@ -59,7 +60,7 @@ public class Durandal extends SwordItem {
             double offsetX = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
             double offsetY = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
             double offsetZ = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
-            world.func_195594_a(ParticleTypes.field_197622_o, pos.field_72450_a + offsetX, pos.field_72448_b + offsetY, pos.field_72449_c + offsetZ, 0.0, 0.0, 0.0);
+            ((ServerWorld) world).func_195598_a(ParticleTypes.field_197622_o, pos.field_72450_a + offsetX, pos.field_72448_b + offsetY, pos.field_72449_c + offsetZ, 1, 0.0, 0.0, 0.0, 0.0);
         }
     }
 
@@ -85,7 +86,7 @@ public class Durandal extends SwordItem {
                     double offsetX = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
                     double offsetY = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
                     double offsetZ = (world.field_73012_v.nextDouble() - 0.5) * 2.0;
-                    world.func_195594_a(ParticleTypes.field_197624_q, entityPos.field_72450_a + offsetX, entityPos.field_72448_b + offsetY, entityPos.field_72449_c + offsetZ, 0.0, 0.0, 0.0);
+                    ((ServerWorld) world).func_195598_a(ParticleTypes.field_197624_q, entityPos.field_72450_a + offsetX, entityPos.field_72448_b + offsetY, entityPos.field_72449_c + offsetZ, 1, 0.0, 0.0, 0.0, 0.0);
                 }
             }
         }

@@ -24,7 +24,8 @@ public class Excalibur extends SwordItem {
 
     /**
      * The bonuses apply only while this stack is in either hand. Each lasts 200 ticks (10 s), and
-     * amplifier 1 is level II.
+     * amplifier 1 is level II. Regeneration heals on the ticks its remaining duration is a
+     * multiple of its interval, so it is added only when it has run out, not reset every tick.
      */
     @Override
     public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
@@ -35,7 +36,9 @@ public class Excalibur extends SwordItem {
             // King's Authority Passive
             player.func_195064_c(new EffectInstance(Effects.field_76420_g, 200, 1, false, false)); // Strength II
             player.func_195064_c(new EffectInstance(Effects.field_76429_m, 200, 1, false, false)); // Resistance II
-            player.func_195064_c(new EffectInstance(Effects.field_76428_l, 200, 1, false, false)); // Regeneration II
+            if (!player.func_70644_a(Effects.field_76428_l)) {
+                player.func_195064_c(new EffectInstance(Effects.field_76428_l, 200, 1, false, false)); // Regeneration II
+            }
         }
     }
 
@@ -62,7 +65,9 @@ public class Excalibur extends SwordItem {
             return new ActionResult<>(ActionResultType.SUCCESS, player.func_184586_b(hand));
         } else {
             // The King Ability
-            player.func_145747_a(new StringTextComponent("The King activated!"), player.func_110124_au());
+            if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("The King activated!"), player.func_110124_au());
+            }
 
             // Positive effects
             player.func_195064_c(new EffectInstance(Effects.field_76444_x, 1200, 4)); // Absorption V

@@ -29,7 +29,7 @@ public class GanJiang extends SwordItem {
     private static final Random RANDOM = new Random();
 
     public GanJiang() {
-        super(ItemTier.IRON, 20, -6.0F, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
+        super(ItemTier.IRON, 20, -3.0F, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }
 
     @Override
@@ -59,8 +59,8 @@ public class GanJiang extends SwordItem {
         // sneaking and 1200 ticks (60 s) otherwise.
         if (player.func_225608_bj_()) {
             // Forgemaster's Grace Ability
-            player.func_145747_a(new StringTextComponent("Forgemaster's Grace activated!"), player.func_110124_au());
             if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("Forgemaster's Grace activated!"), player.func_110124_au());
                 // All four counts are rolled, but only one stack is kept. A roll of 0 gives a
                 // stack with count 0.
                 ItemStack[] ores = {
@@ -80,8 +80,8 @@ public class GanJiang extends SwordItem {
             return new ActionResult<>(ActionResultType.SUCCESS, itemStack);
         } else {
             // Dragon's Flame Ability
-            player.func_145747_a(new StringTextComponent("Dragon's Flame activated!"), player.func_110124_au());
             if (player.field_70170_p instanceof ServerWorld) {
+                player.func_145747_a(new StringTextComponent("Dragon's Flame activated!"), player.func_110124_au());
                 // The box is 10 blocks wide on each axis and centred on the player's exact
                 // position.
                 AxisAlignedBB area = new AxisAlignedBB(player.func_226277_ct_() - 5, player.func_226278_cu_() - 5, player.func_226281_cx_() - 5,

@@ -21,7 +21,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
 /**
- * Heavy sword on the iron tier. The 24 and -4.0f go to SwordItem, which adds the 24 to the tier's
+ * Heavy sword on the iron tier. The 24 and -3.0f go to SwordItem, which adds the 24 to the tier's
  * own damage. Stack size is limited to 1.
  */
 public class Gramr extends SwordItem {
@@ -32,7 +32,7 @@ public class Gramr extends SwordItem {
     public static final int COOLDOWN = 1200;
 
     public Gramr() {
-        super(ItemTier.IRON, 24, -4.0f, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
+        super(ItemTier.IRON, 24, -3.0f, new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
     }
 
     @Override
@@ -45,7 +45,12 @@ public class Gramr extends SwordItem {
             // A flat extra 20 damage on top of the normal hit, only against the ender dragon.
             if (target instanceof EnderDragonEntity) {
                 player.func_145747_a(new StringTextComponent("Dragon Slayer activated!"), player.func_110124_au());
-                target.func_70097_a(DamageSource.field_76376_m, 20.0f);
+                EnderDragonEntity dragon = (EnderDragonEntity) target;
+                // The normal hit has just made the dragon immune to anything smaller, and it takes
+                // damage only through its parts and from a player, so the magic goes through its
+                // head in the player's name once the immunity is cleared.
+                dragon.field_70172_ad = 0;
+                dragon.func_213403_a(dragon.field_70986_h, DamageSource.func_76354_b(player, player), 20.0f);
             }
 
             // About one hit in five, since nextFloat is uniform in [0, 1). This roll is
@@ -71,7 +76,9 @@ public class Gramr extends SwordItem {
 
         if (player.func_225608_bj_()) { // Shift right-click
             // Valhalla's Fury
-            player.func_145747_a(new StringTextComponent("Valhalla's Fury activated!"), player.func_110124_au());
+            if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("Valhalla's Fury activated!"), player.func_110124_au());
+            }
             player.func_195064_c(new EffectInstance(Effects.field_76420_g, 600, 2, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76424_c, 600, 1, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76422_e, 600, 1, false, false));
@@ -79,10 +86,10 @@ public class Gramr extends SwordItem {
             player.func_184185_a(SoundEvents.field_187754_de, 1.0f, 1.0f);
         } else {
             // Dragon King
-            player.func_145747_a(new StringTextComponent("Dragon King activated!"), player.func_110124_au());
-            // Only the spawn and the three effects sit behind this world flag. The chat message
-            // and the sound run either way.
+            // Only the message, the spawn and the three effects sit behind this world flag. The
+            // sound runs either way.
             if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("Dragon King activated!"), player.func_110124_au());
                 // One block above the player's block position. The coordinates are whole blocks,
                 // not the player's exact position.
                 BlockPos position = player.func_233580_cy_().func_177982_a(0, 1, 0); // Summon directly above the player

@@ -20,6 +20,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 /**
  * Sword whose right-click ability hits everything along the look line. Player hits also pay out
@@ -55,23 +56,24 @@ public class GrassCuttingSword extends SwordItem {
         Vector3d endVec = startVec.func_178787_e(lookVec.func_186678_a(40.0D));
         // The box is spanned by the two end points, not built around the line. Looking straight
         // along +x from (0,64,0) gives x 0..40 with no height or width. Looking diagonally covers
-        // up to 40 blocks on each axis.
+        // up to 40 blocks on each axis, so only the entities the segment itself passes through
+        // are hit.
         AxisAlignedBB area = new AxisAlignedBB(startVec, endVec);
 
         List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, area);
         for (LivingEntity entity : entities) {
             // The box starts at the caster's eyes, so the caster is excluded explicitly.
-            if (entity != player) {
+            if (entity != player && entity.func_174813_aQ().func_216365_b(startVec, endVec).isPresent()) {
                 entity.func_70097_a(DamageSource.field_76377_j, 8.0F);
                 entity.func_195064_c(new EffectInstance(Effects.field_188424_y, 200, 1));
             }
         }
-        // Particle burst around the player's eye position
+        // Particle burst around the player's eye position, sent from the server to the clients
         for (int i = 0; i < 100; ++i) {
             double x = startVec.field_72450_a + (world.field_73012_v.nextDouble() - 0.5D) * 2.0D;
             double y = startVec.field_72448_b + (world.field_73012_v.nextDouble() - 0.5D) * 2.0D;
             double z = startVec.field_72449_c + (world.field_73012_v.nextDouble() - 0.5D) * 2.0D;
-            world.func_195594_a(ParticleTypes.field_197621_n, x, y, z, 0, 0, 0);
+            ((ServerWorld) world).func_195598_a(ParticleTypes.field_197621_n, x, y, z, 1, 0, 0, 0, 0);
         }
     }
     @Override

@@ -40,7 +40,11 @@ public class JoanOfArcSword extends SwordItem {
         }
 
         if (player.func_225608_bj_()) { // Shift right-click
-            // Martyr's Shield
+            // Martyr's Shield needs more than 5 hearts to pay; without them the click fails and
+            // starts no cooldown.
+            if (player.func_110143_aJ() <= 10) {
+                return new ActionResult<>(ActionResultType.FAIL, itemStack);
+            }
             if (player instanceof PlayerEntity) {
                 if (!player.field_70170_p.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {
                     player.func_145747_a(new StringTextComponent("Martyr's Shield activated!"), player.func_110124_au());
@@ -61,7 +65,7 @@ public class JoanOfArcSword extends SwordItem {
         // Set the cooldown for the use action
         player.func_184811_cZ().func_185145_a(this, ABILITY_COOLDOWN_TICKS);
 
-        // The cooldown is set after either branch on every call that gets past the early return.
+        // The cooldown is set after either branch on every call that gets past the early returns.
         return super.func_77659_a(world, player, hand);
     }
     private void applyDivineInspiration(PlayerEntity player) {
@@ -106,8 +110,8 @@ public class JoanOfArcSword extends SwordItem {
     }
 
     /**
-     * Acts only when this stack equals the stack in either hand. Each call refreshes the 1200-tick
-     * effect.
+     * Acts only when this stack equals the stack in either hand. The 1200-tick effect is added
+     * again once it has run out.
      */
     public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
         if (entity instanceof PlayerEntity) {
@@ -121,7 +125,11 @@ public class JoanOfArcSword extends SwordItem {
     }
 
     private void applySaintsResolve(PlayerEntity player) {
-        // Amplifier 0 is level I, following the numbering in the comments above.
-        player.func_195064_c(new EffectInstance(Effects.field_76428_l, 1200, 0)); // Regeneration for 1 minute (1200 ticks)
+        // Amplifier 0 is level I, following the numbering in the comments above. Regeneration heals
+        // on the ticks its remaining duration is a multiple of its interval, so it is added only
+        // when it has run out, not reset every tick.
+        if (!player.func_70644_a(Effects.field_76428_l)) {
+            player.func_195064_c(new EffectInstance(Effects.field_76428_l, 1200, 0)); // Regeneration for 1 minute (1200 ticks)
+        }
     }
 }

@@ -32,7 +32,7 @@ public class Kladenets extends SwordItem {
      */
     public static int COOLDOWN = 1200;
     public Kladenets() {
-        super(ItemTier.IRON, 22, -4f, new Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
+        super(ItemTier.IRON, 22, -3f, new Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
 
     }
 
@@ -63,9 +63,11 @@ public class Kladenets extends SwordItem {
             AxisAlignedBB area = player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 7, lookVec.field_72448_b * 7, lookVec.field_72449_c * 7);
             for (LivingEntity enemy : player.field_70170_p.func_217357_a(LivingEntity.class, area)) {
                 if (enemy != player) {
-                    // Sent once per matching entity, so several enemies in range produce several
-                    // messages per swing.
-                    player.func_145747_a(new StringTextComponent("Thunderous Echo activated!"), player.func_110124_au());
+                    // Sent once per matching entity on the server, so several enemies in range
+                    // produce several messages per swing.
+                    if (!player.field_70170_p.field_72995_K) {
+                        player.func_145747_a(new StringTextComponent("Thunderous Echo activated!"), player.func_110124_au());
+                    }
                     enemy.func_195064_c(new EffectInstance(Effects.field_188424_y, 20, 10));
                     enemy.func_70097_a(DamageSource.func_76365_a(player), 3f);
                 }
@@ -87,13 +89,17 @@ public class Kladenets extends SwordItem {
         }
 
         if (player.func_225608_bj_()) {
-            player.func_145747_a(new StringTextComponent("Slavic Spirit activated!"), player.func_110124_au());
+            if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("Slavic Spirit activated!"), player.func_110124_au());
+            }
             player.func_195064_c(new EffectInstance(Effects.field_76444_x, 600, 2, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76429_m, 600, 2, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76428_l, 600, 1, false, false));
             player.func_184185_a(SoundEvents.field_187802_ec, 1f, 1f);
         } else {
-            player.func_145747_a(new StringTextComponent("Frost Barrier activated!"), player.func_110124_au());
+            if (!world.field_72995_K) {
+                player.func_145747_a(new StringTextComponent("Frost Barrier activated!"), player.func_110124_au());
+            }
             player.func_195064_c(new EffectInstance(Effects.field_76429_m, 200, 3, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76444_x, 200, 3, false, false));
             player.func_195064_c(new EffectInstance(Effects.field_76421_d, 200, 1, false, false));

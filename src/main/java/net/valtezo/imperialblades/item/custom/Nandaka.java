@@ -32,7 +32,7 @@ public class Nandaka extends SwordItem {
 
     public static int COOLDOWN = 1200;
     public Nandaka() {
-        super(ItemTier.STONE, 10, -8f, new Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
+        super(ItemTier.STONE, 10, -3f, new Properties().func_200917_a(1).func_200916_a(ModItemGroup.IMPERIAL_BLADES));
 
     }
 

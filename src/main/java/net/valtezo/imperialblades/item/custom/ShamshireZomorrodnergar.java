@@ -35,8 +35,11 @@ public class ShamshireZomorrodnergar extends SwordItem {
             PlayerEntity player = (PlayerEntity) entity;
             if (player.func_184614_ca().equals(stack) || player.func_184592_cb().equals(stack)) {
                 // 100 ticks at amplifier 1, re-added on each call while the stack is in either
-                // hand.
-                player.func_195064_c(new EffectInstance(Effects.field_76428_l, 100, 1));
+                // hand. Regeneration heals on the ticks its remaining duration is a multiple of its
+                // interval, so it is added only when it has run out.
+                if (!player.func_70644_a(Effects.field_76428_l)) {
+                    player.func_195064_c(new EffectInstance(Effects.field_76428_l, 100, 1));
+                }
                 player.func_195064_c(new EffectInstance(Effects.field_76429_m, 100, 1));
             }
         }

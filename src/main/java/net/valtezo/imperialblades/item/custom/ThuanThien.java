@@ -99,7 +99,7 @@ public class ThuanThien extends SwordItem {
 
     /**
      * Each abilities change is followed by a sync call so the client sees it. Flight ends within
-     * this same call, leaving only the two effects.
+     * this same call, leaving only the two effects; a creative player keeps the right to fly.
      */
     private void applyHeavenlyGrace(PlayerEntity player) {
         player.field_71075_bZ.field_75101_c = true;
@@ -113,7 +113,7 @@ public class ThuanThien extends SwordItem {
         player.func_184811_cZ().func_185145_a(this, ABILITY_COOLDOWN_TICKS); // Cooldown for ability
 
         // Flight is revoked again right away
-        player.field_71075_bZ.field_75101_c = false;
+        player.field_71075_bZ.field_75101_c = player.field_71075_bZ.field_75098_d;
         player.field_71075_bZ.field_75100_b = false;
         player.func_71016_p();
     }

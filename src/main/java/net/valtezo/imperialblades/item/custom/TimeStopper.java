@@ -1,7 +1,7 @@
 package net.valtezo.imperialblades.item.custom;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -18,9 +18,9 @@ public class TimeStopper extends SwordItem {
     private static final int COOLDOWN_TICKS = 6000; // 5 minutes cooldown
     /**
      * Per-world toggle. A world with no entry counts as not frozen, so the first use stores true.
-     * Entries are never removed.
+     * An entry goes with its world once the game has let the world go.
      */
-    private static final Map<ServerWorld, Boolean> worldFreezeMap = new HashMap<>();
+    private static final Map<ServerWorld, Boolean> worldFreezeMap = new WeakHashMap<>();
 
     public TimeStopper(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, attackDamage, attackSpeed, properties);

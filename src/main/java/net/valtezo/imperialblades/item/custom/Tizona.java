@@ -1,7 +1,7 @@
 package net.valtezo.imperialblades.item.custom;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.valtezo.imperialblades.item.ModItems;
 import net.minecraft.entity.LivingEntity;
@@ -22,10 +22,10 @@ public class Tizona extends SwordItem {
     private static final int ABILITY_COOLDOWN_TICKS = 12000; // 10 minutes cooldown
     private static final int COLADA_DURATION_TICKS = 2400; // 2 minutes in ticks
     /**
-     * Remaining Colada ticks per player. An entry exists only after a Colada was actually added to
-     * the inventory.
+     * Remaining Colada ticks per player, on the server. An entry exists only after a Colada was
+     * actually added to the inventory, and goes with a player entity the game has let go of.
      */
-    private static final Map<PlayerEntity, Integer> coladaTimers = new HashMap<>();
+    private static final Map<PlayerEntity, Integer> coladaTimers = new WeakHashMap<>();
 
     public Tizona(IItemTier tier, int attackDamageIn, float attackSpeedIn, Item.Properties builder) {
         super(tier, attackDamageIn, attackSpeedIn, builder);
@@ -39,9 +39,9 @@ public class Tizona extends SwordItem {
             target.func_70015_d(10); // Set target on fire for 10 seconds
         }
 
-        // Both checks hold only after a hit that left a target with max health above 60 at or
-        // below 0 health, so the hit killed a large target.
-        if (target.func_110138_aP() > 60 && target.func_110143_aJ() <= 0) {
+        // The health checks hold only after a hit that left a target with max health above 60 at
+        // or below 0 health, so a player's hit killed a large target.
+        if (attacker instanceof PlayerEntity && target.func_110138_aP() > 60 && target.func_110143_aJ() <= 0) {
             attacker.func_145747_a(new StringTextComponent("Conqueror's Spirit activated!"), attacker.func_110124_au());
             applyConquerorsSpirit((PlayerEntity) attacker);
         }
@@ -56,13 +56,15 @@ public class Tizona extends SwordItem {
     }
 
     /**
-     * Each call gives a new Colada and restarts the 12000-tick cooldown. A repeat call also resets
-     * that player's timer to 2400.
+     * Each call gives a new Colada on the server and restarts the 12000-tick cooldown. A repeat
+     * call also resets that player's timer to 2400.
      */
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
-        player.func_145747_a(new StringTextComponent("Dual Strike activated!"), player.func_110124_au());
-        giveColadaToPlayer(player);
+        if (!world.field_72995_K) {
+            player.func_145747_a(new StringTextComponent("Dual Strike activated!"), player.func_110124_au());
+            giveColadaToPlayer(player);
+        }
         player.func_184811_cZ().func_185145_a(this, ABILITY_COOLDOWN_TICKS);
         return super.func_77659_a(world, player, hand);
     }

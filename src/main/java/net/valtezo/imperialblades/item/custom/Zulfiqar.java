@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.Item;
@@ -74,13 +73,13 @@ public class Zulfiqar extends SwordItem {
     }
 
     /**
-     * The filter takes players and hostile mobs within 8 blocks. The caster is a player inside its
-     * own box, so it is always in the list.
+     * The filter takes the players within 8 blocks; hostile mobs are no allies. The caster is a
+     * player inside its own box, so it is always in the list.
      */
     private void applyShieldOfFaith(PlayerEntity player) {
         World world = player.field_70170_p;
         List<LivingEntity> allies = world.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(8.0D),
-                entity -> entity instanceof PlayerEntity || entity instanceof IMob);
+                entity -> entity instanceof PlayerEntity);
         for (LivingEntity ally : allies) {
             ally.func_195064_c(new EffectInstance(Effects.field_76429_m, 600, 2)); // Resistance III for 30 seconds
             ally.func_195064_c(new EffectInstance(Effects.field_76444_x, 600, 2)); // Absorption III for 30 seconds

@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.boss.dragon.EnderDragonPartEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -103,7 +104,10 @@ public class PlayerEntity extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** A left-click on an entity: the item may take it over, else the target takes the hit and the item hears of it. */
+    /**
+     * A left-click on an entity: the item may take it over, else the target takes the hit and the item hears of it
+     * (of the dragon, for a hit on its part).
+     */
     public void attackTargetEntityWithCurrentItem(Entity target) {
         ItemStack stack = func_184614_ca();
         Item item = stack.func_77973_b();
@@ -111,8 +115,9 @@ public class PlayerEntity extends LivingEntity {
             return;
         }
         float damage = 1.0F + (item instanceof SwordItem ? ((SwordItem) item).getAttackDamage() : 0.0F);
-        if (target.func_70097_a(DamageSource.func_76365_a(this), damage) && target instanceof LivingEntity) {
-            item.func_77644_a(stack, (LivingEntity) target, this);
+        Entity hit = target instanceof EnderDragonPartEntity ? ((EnderDragonPartEntity) target).field_213852_b : target;
+        if (target.func_70097_a(DamageSource.func_76365_a(this), damage) && hit instanceof LivingEntity) {
+            item.func_77644_a(stack, (LivingEntity) hit, this);
         }
     }
 }

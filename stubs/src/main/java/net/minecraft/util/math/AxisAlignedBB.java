@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.16.5: a box along the world's axes.
 package net.minecraft.util.math;
 
+import java.util.Optional;
+
 import net.minecraft.util.math.vector.Vector3d;
 
 public class AxisAlignedBB {
@@ -45,6 +47,29 @@ public class AxisAlignedBB {
 
     public AxisAlignedBB func_216361_a(Vector3d vector) {
         return func_72321_a(vector.field_72450_a, vector.field_72448_b, vector.field_72449_c);
+    }
+
+    /** Where the segment from one point to the other first enters the box, if it does. */
+    public Optional<Vector3d> func_216365_b(Vector3d from, Vector3d to) {
+        double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
+        double[] delta = {to.field_72450_a - start[0], to.field_72448_b - start[1], to.field_72449_c - start[2]};
+        double[] min = {minX, minY, minZ};
+        double[] max = {maxX, maxY, maxZ};
+        double enter = 0.0D;
+        double leave = 1.0D;
+        for (int axis = 0; axis < 3; axis++) {
+            if (delta[axis] == 0.0D) {
+                if (start[axis] < min[axis] || start[axis] > max[axis]) {
+                    return Optional.empty();
+                }
+            } else {
+                double t1 = (min[axis] - start[axis]) / delta[axis];
+                double t2 = (max[axis] - start[axis]) / delta[axis];
+                enter = Math.max(enter, Math.min(t1, t2));
+                leave = Math.min(leave, Math.max(t1, t2));
+            }
+        }
+        return enter > leave ? Optional.empty() : Optional.of(from.func_178787_e(new Vector3d(delta[0], delta[1], delta[2]).func_186678_a(enter)));
     }
 
     public boolean intersects(AxisAlignedBB other) {

@@ -2,7 +2,6 @@ package net.valtezo.imperialblades.item;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 public class ModItemGroup {
     public static final ItemGroup IMPERIAL_BLADES = new ItemGroup("imperialbladesItemTab") {
@@ -10,7 +9,7 @@ public class ModItemGroup {
         public ItemStack func_78016_d() {
             // Resolved lazily when the tab first draws its icon, by which point EXCALIBUR has been
             // registered.
-            return new ItemStack((IItemProvider) ModItems.EXCALIBUR.get());
+            return new ItemStack(ModItems.EXCALIBUR.get());
         }
     };
 }

@@ -53,7 +53,7 @@ public class KaundinyaBow extends BowItem {
                             arrowStack = new ItemStack(Items.field_151032_g);
                         }
                         // Stacks that are not ArrowItem fall back to the plain arrow item.
-                        ArrowItem arrowItem = (ArrowItem) ((arrowStack.func_77973_b() instanceof ArrowItem ? arrowStack.func_77973_b() : Items.field_151032_g));
+                        ArrowItem arrowItem = (ArrowItem) (arrowStack.func_77973_b() instanceof ArrowItem ? arrowStack.func_77973_b() : Items.field_151032_g);
                         AbstractArrowEntity arrowEntity = arrowItem.func_200887_a(world, arrowStack, player);
                         arrowEntity = customArrow(arrowEntity);
                         // Speed is velocity * 3, with inaccuracy 1.0.
@@ -77,7 +77,7 @@ public class KaundinyaBow extends BowItem {
                     }
                     // Pitch is 1 / (r * 0.4 + 1.2) + velocity * 0.5. With r in [0, 1), the base is
                     // about 0.63 to 0.83, and a full charge adds 0.5.
-                    world.func_184148_a((PlayerEntity) null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
                     // One item is taken from the stack findAmmo returned. An emptied stack is
                     // removed from the inventory.
                     if (!player.field_71075_bZ.field_75098_d) {

@@ -52,7 +52,7 @@ public class Pinaka extends BowItem {
             if (hasAmmo || player.field_71075_bZ.field_75098_d) {
                 float f = func_185059_b(charge);
                 // Below 0.1 power nothing is fired and no ammo is consumed.
-                if ((double) f >= 0.1D) {
+                if (f >= 0.1D) {
                     if (!world.field_72995_K) {
                         // With no ammo this point is reached only when field_75098_d is set, and a
                         // fresh Items.field_151032_g stack takes its place.

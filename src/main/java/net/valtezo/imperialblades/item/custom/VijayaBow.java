@@ -47,7 +47,7 @@ public class VijayaBow extends BowItem {
                 // Worked values: 10 ticks gives 0.4167, and 20 or more gives 1.0. 2 ticks gives
                 // 0.07, below the 0.1 threshold, so nothing fires.
                 float velocity = func_185059_b(charge);
-                if (!((double)velocity < 0.1D)) {
+                if (velocity >= 0.1D) {
 
                     if (!world.field_72995_K) {
                         // Reached only in creative with no arrows. A plain arrow stands in so an
@@ -56,7 +56,7 @@ public class VijayaBow extends BowItem {
                             arrowStack = new ItemStack(Items.field_151032_g);
                         }
 
-                        ArrowItem arrowItem = (ArrowItem)((ArrowItem)(arrowStack.func_77973_b() instanceof ArrowItem ? arrowStack.func_77973_b() : Items.field_151032_g));
+                        ArrowItem arrowItem = (ArrowItem) (arrowStack.func_77973_b() instanceof ArrowItem ? arrowStack.func_77973_b() : Items.field_151032_g);
                         AbstractArrowEntity arrowEntity = arrowItem.func_200887_a(world, arrowStack, player);
                         arrowEntity = this.customArrow(arrowEntity);
 
@@ -90,7 +90,7 @@ public class VijayaBow extends BowItem {
 
                     // Runs on both sides. The random denominator lies in [1.2, 1.6), giving 0.625
                     // to 0.833; at full draw, adding 0.5 gives a pitch of 1.125 to 1.333.
-                    world.func_184148_a((PlayerEntity)null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
 
                     // Creative players keep their ammo. An emptied stack is removed from the
                     // inventory.

@@ -34,8 +34,6 @@ public class GrassCuttingSword extends SwordItem {
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand handIn) {
-        player.func_184586_b(handIn);
-
         // The cooldown is checked and set inside the same guard. A new cooldown starts only when
         // the ability actually fires.
         if (!world.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {

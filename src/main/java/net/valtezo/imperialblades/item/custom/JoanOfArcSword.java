@@ -45,19 +45,15 @@ public class JoanOfArcSword extends SwordItem {
             if (player.func_110143_aJ() <= 10) {
                 return new ActionResult<>(ActionResultType.FAIL, itemStack);
             }
-            if (player instanceof PlayerEntity) {
-                if (!player.field_70170_p.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {
-                    player.func_145747_a(new StringTextComponent("Martyr's Shield activated!"), player.func_110124_au());
-                    applyMartyrsShield(player);
-                }
+            if (!player.field_70170_p.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {
+                player.func_145747_a(new StringTextComponent("Martyr's Shield activated!"), player.func_110124_au());
+                applyMartyrsShield(player);
             }
         } else {
             // Divine Inspiration
-            if (player instanceof PlayerEntity) {
-                if (!world.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {
-                    player.func_145747_a(new StringTextComponent("Divine Inspiration activated!"), player.func_110124_au());
-                    applyDivineInspiration(player);
-                }
+            if (!world.field_72995_K && !player.func_184811_cZ().func_185141_a(this)) {
+                player.func_145747_a(new StringTextComponent("Divine Inspiration activated!"), player.func_110124_au());
+                applyDivineInspiration(player);
             }
 
         }

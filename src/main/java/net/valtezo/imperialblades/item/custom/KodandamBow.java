@@ -69,11 +69,7 @@ public class KodandamBow extends BowItem {
     }
 
     private AbstractArrowEntity createArrow(World world, ItemStack arrowStack, PlayerEntity player) {
-
-        ArrowEntity arrowEntity = new ArrowEntity(world, player);
-
-
-        return arrowEntity;
+        return new ArrowEntity(world, player);
     }
 
     private void applyArrowEffects(AbstractArrowEntity arrowEntity, PlayerEntity player) {

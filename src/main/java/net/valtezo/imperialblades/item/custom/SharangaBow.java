@@ -86,8 +86,7 @@ public class SharangaBow extends BowItem {
     }
 
     private AbstractArrowEntity createArrow(World world, ItemStack arrowStack, PlayerEntity player) {
-        ArrowEntity arrowEntity = new ArrowEntity(world, player);
-        return arrowEntity;
+        return new ArrowEntity(world, player);
     }
 
     private void applyArrowEffects(AbstractArrowEntity arrowEntity) {

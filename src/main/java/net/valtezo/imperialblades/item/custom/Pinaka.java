@@ -50,9 +50,9 @@ public class Pinaka extends BowItem {
             if (charge < 0) return;
 
             if (hasAmmo || player.field_71075_bZ.field_75098_d) {
-                float f = func_185059_b(charge);
+                float velocity = func_185059_b(charge);
                 // Below 0.1 power nothing is fired and no ammo is consumed.
-                if (f >= 0.1D) {
+                if (velocity >= 0.1D) {
                     if (!world.field_72995_K) {
                         // With no ammo this point is reached only when field_75098_d is set, and a
                         // fresh Items.field_151032_g stack takes its place.
@@ -67,9 +67,9 @@ public class Pinaka extends BowItem {
 
                         arrowEntity = customArrow(arrowEntity);
 
-                        arrowEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, f * 3.0F, 1.0F);
+                        arrowEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, velocity * 3.0F, 1.0F);
                         // Only a full draw, power exactly 1.0, sets this flag.
-                        if (f == 1.0F) {
+                        if (velocity == 1.0F) {
                             arrowEntity.func_70243_d(true);
                         }
 
@@ -90,9 +90,9 @@ public class Pinaka extends BowItem {
                         world.func_217376_c(arrowEntity);
                     }
 
-                    // Pitch rises with power. At f = 1.0 it falls between 1/1.6 + 0.5 = 1.125 and
-                    // 1/1.2 + 0.5 ≈ 1.333.
-                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+                    // Pitch rises with power. At velocity = 1.0 it falls between 1/1.6 + 0.5 = 1.125
+                    // and 1/1.2 + 0.5 ≈ 1.333.
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
 
                     // This runs outside the field_72995_K check, so ammo is taken on both sides.
                     // An emptied stack is removed from the inventory.
